@@ -110,25 +110,7 @@ public class SplashScreen extends Activity {
         }
         @Override
         protected String doInBackground(String... args) {
-            // Stays null when any network or I/O error occurs, and onPostExecute then gets null.
-            String strFiles = null;
-            try {
-
-                List<NameValuePair> params = new ArrayList<NameValuePair>();
-                // The request is sent as a form-encoded POST with a single fixed field.
-                params.add(new BasicNameValuePair("username", "admin"));
-
-                HttpClient httpClient = new DefaultHttpClient();
-                HttpPost post = new HttpPost(getString(R.string.string_new));
-                post.setEntity(new UrlEncodedFormEntity(params));
-
-                HttpResponse response = httpClient.execute(post);
-                strFiles = EntityUtils.toString(response.getEntity());
-
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            return strFiles;
+            return post(getString(R.string.string_new));
         }
 
         @Override
@@ -160,5 +142,27 @@ public class SplashScreen extends Activity {
                 e.printStackTrace();
             }
         }
+    }
+
+    static String post(String url) {
+        // Stays null when any network or I/O error occurs, and onPostExecute then gets null.
+        String strFiles = null;
+        try {
+
+            List<NameValuePair> params = new ArrayList<NameValuePair>();
+            // The request is sent as a form-encoded POST with a single fixed field.
+            params.add(new BasicNameValuePair("username", "admin"));
+
+            HttpClient httpClient = new DefaultHttpClient();
+            HttpPost post = new HttpPost(url);
+            post.setEntity(new UrlEncodedFormEntity(params));
+
+            HttpResponse response = httpClient.execute(post);
+            strFiles = EntityUtils.toString(response.getEntity());
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return strFiles;
     }
 }
