@@ -87,9 +87,9 @@ public class AdapterMenu extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-        // The ad row still consumes an entry of data, so the item at a multiple of 100 is never
-        // shown as a grid cell; getItemCount counts ad rows and items together.
-        resultp = data.get(position);
+        // The ad rows at 0, 100, ... sit between the entries of data, so they are taken off the
+        // position.
+        resultp = data.get(position - (position + 99) / 100);
         holder.itemView.setSelected(focusedItem == position);
         holder.getLayoutPosition();
         // Only type 0 holders are bound from the row data; the ad holder fills itself from
@@ -100,7 +100,7 @@ public class AdapterMenu extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                public void onClick(View arg0) {
                    // The click uses the position captured at bind time, so it can point at the
                    // wrong entry if the list changes without a rebind.
-                   final int n = position;
+                   final int n = position - (position + 99) / 100;
                    resultp = data.get(n);
                    Intent intent = new Intent(mContext, ServerActivity.class);
                    String title = resultp.get(MainActivity.TITLE);
@@ -130,7 +130,7 @@ public class AdapterMenu extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        return data.size();
+        return data.size() + (data.size() + 98) / 99;
     }
 
     @Override

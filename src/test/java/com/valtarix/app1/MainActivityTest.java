@@ -43,15 +43,16 @@ public class MainActivityTest {
 
     @Test
     public void gridShowsAdRowThenEvents() {
-        assertEquals(3, items.size());
+        assertEquals(4, items.size());
         assertEquals("Big match pass", ((TextView) items.get(0).findViewById(R.id.namaiklan)).getText().toString());
-        assertEquals("City vs Town", ((TextView) items.get(1).findViewById(R.id.title)).getText().toString());
-        assertEquals("Harbour vs Hills", ((TextView) items.get(2).findViewById(R.id.title)).getText().toString());
+        assertEquals("Opening show", ((TextView) items.get(1).findViewById(R.id.title)).getText().toString());
+        assertEquals("City vs Town", ((TextView) items.get(2).findViewById(R.id.title)).getText().toString());
+        assertEquals("Harbour vs Hills", ((TextView) items.get(3).findViewById(R.id.title)).getText().toString());
     }
 
     @Test
     public void clickingEventOpensItsServers() throws Exception {
-        items.get(1).performClick();
+        items.get(2).performClick();
         Intent servers = shadowOf(main).getNextStartedActivity();
         assertEquals(ServerActivity.class.getName(), servers.getComponent().getClassName());
         assertEquals("City vs Town", servers.getStringExtra("title"));
