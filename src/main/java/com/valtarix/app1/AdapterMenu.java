@@ -32,10 +32,10 @@ public class AdapterMenu extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             super(itemView);
             // Title and picture come from MainActivity's statics, read once per holder, so a
             // recycled ad row keeps what was set at creation.
-            TextView tvTitle = (TextView) itemView.findViewById(R.id.namaiklan);
+            TextView tvTitle = itemView.findViewById(R.id.namaiklan);
             tvTitle.setText(MainActivity.titleAds);
 
-            ImageView cover = (ImageView) itemView.findViewById(R.id.imageView);
+            ImageView cover = itemView.findViewById(R.id.imageView);
             // An empty ad image falls back to the bundled icon, because Picasso cannot load an
             // empty path.
             if (MainActivity.gambarIklan .isEmpty()){
@@ -147,8 +147,8 @@ public class AdapterMenu extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private ImageView sGambar;
         public MainViewHolder(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.title);
-            sGambar = (ImageView) itemView.findViewById(R.id.sGambar);
+            textView = itemView.findViewById(R.id.title);
+            sGambar = itemView.findViewById(R.id.sGambar);
         }
     }
 

@@ -73,8 +73,8 @@ public class AdapterServer extends RecyclerView.Adapter<AdapterServer.ViewHolder
 
         public ViewHolder(View itemView) {
             super(itemView);
-            sLink = (TextView) itemView.findViewById(R.id.link);
-            sGambar = (ImageView) itemView.findViewById(R.id.sGambar);
+            sLink = itemView.findViewById(R.id.link);
+            sGambar = itemView.findViewById(R.id.sGambar);
         }
     }
 

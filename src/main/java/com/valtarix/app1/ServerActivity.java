@@ -28,7 +28,7 @@ public class ServerActivity extends Activity {
         ((TextView) findViewById(R.id.title)).setText(intent.getStringExtra("title"));
         ((TextView) findViewById(R.id.jadwal)).setText(intent.getStringExtra("jadwal"));
         String image = intent.getStringExtra("image");
-        ImageView sGambar = (ImageView) findViewById(R.id.sGambar);
+        ImageView sGambar = findViewById(R.id.sGambar);
         if (image.isEmpty()) {
             Picasso.with(this).load(R.drawable.icon).into(sGambar);
         } else {
@@ -47,7 +47,7 @@ public class ServerActivity extends Activity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new AdapterServer(this, arraylist));
     }

@@ -45,14 +45,14 @@ public class SplashScreen extends Activity {
         // The fetch starts before the buttons are looked up, yet onPostExecute still finds ButNew
         // set, because it runs on the main thread after onCreate has returned.
         new LoadProfile().execute();
-        ButNx =(Button) findViewById(R.id.button);
+        ButNx = findViewById(R.id.button);
         ButNx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showInterstitial();
             }
         });
-        ButNew = (Button) findViewById(R.id.button3);
+        ButNew = findViewById(R.id.button3);
         // Create an ad.
         MobileAds.initialize(this,getString(R.string.IDPublisher));
         // Prepare the Interstitial Ad Activity

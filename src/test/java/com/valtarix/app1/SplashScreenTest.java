@@ -46,7 +46,7 @@ public class SplashScreenTest {
     @Test
     public void updateInfoFromServerOpensNewApk() throws Exception {
         SplashScreen splash = launch();
-        Button update = (Button) splash.findViewById(R.id.button3);
+        Button update = splash.findViewById(R.id.button3);
         assertEquals("Version 2 is out", update.getText().toString());
         update.performClick();
         Intent view = shadowOf(splash).getNextStartedActivity();
@@ -58,7 +58,7 @@ public class SplashScreenTest {
     public void serverDownKeepsLayoutText() throws Exception {
         server.stop(0);
         SplashScreen splash = launch();
-        Button update = (Button) splash.findViewById(R.id.button3);
+        Button update = splash.findViewById(R.id.button3);
         assertEquals("Update", update.getText().toString());
         update.performClick();
         assertNull(shadowOf(splash).getNextStartedActivity());
