@@ -100,17 +100,12 @@ public class AdapterMenu extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                public void onClick(View arg0) {
                    // The click uses the position captured at bind time, so it can point at the
                    // wrong entry if the list changes without a rebind.
-                   final int n = position - (position + 99) / 100;
-                   resultp = data.get(n);
+                   resultp = data.get(position - (position + 99) / 100);
                    Intent intent = new Intent(mContext, ServerActivity.class);
-                   String title = resultp.get(MainActivity.TITLE);
-                   String image = resultp.get(MainActivity.IMAGES);
-                   String jadwal = resultp.get(MainActivity.JADWAL);
-                   String stream = resultp.get(MainActivity.STREAM);
-                   intent.putExtra("title", title);
-                   intent.putExtra("image", image);
-                   intent.putExtra("jadwal", jadwal);
-                   intent.putExtra("stream", stream);
+                   intent.putExtra("title", resultp.get(MainActivity.TITLE));
+                   intent.putExtra("image", resultp.get(MainActivity.IMAGES));
+                   intent.putExtra("jadwal", resultp.get(MainActivity.JADWAL));
+                   intent.putExtra("stream", resultp.get(MainActivity.STREAM));
                    mContext.startActivity(intent);
                }
            });

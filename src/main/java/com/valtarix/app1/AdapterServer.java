@@ -48,8 +48,7 @@ public class AdapterServer extends RecyclerView.Adapter<AdapterServer.ViewHolder
             public void onClick(View view) {
                 // Position is fixed when the row is bound; inserting or removing rows without
                 // rebinding sends the click to a different entry.
-                final int n = position;
-                resultp = data.get(n);
+                resultp = data.get(position);
                 Intent intent = new Intent(mContext, VideoActivity.class);
                 // The LINK value is passed as is; a missing key puts a null extra into the intent.
                 intent.putExtra("link", resultp.get(ServerActivity.LINK));
