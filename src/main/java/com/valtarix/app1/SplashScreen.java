@@ -33,7 +33,7 @@ import org.json.JSONObject;
 
 public class SplashScreen extends Activity {
     private Button ButNx,ButNew;
-    private com.google.android.gms.ads.InterstitialAd mInterstitialAd ;
+    private InterstitialAd mInterstitialAd;
     JSONObject hay;
     private TextView Textkey;
     private ProgressDialog pDialog;
@@ -89,7 +89,7 @@ public class SplashScreen extends Activity {
         super.onWindowFocusChanged(hasFocus);
         // The immersive sticky flag needs API 19; it is applied on every focus gain because the
         // system clears the flags when the window loses focus.
-        if (Build.VERSION.SDK_INT >= 19 && hasFocus) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && hasFocus) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                     | View.SYSTEM_UI_FLAG_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
