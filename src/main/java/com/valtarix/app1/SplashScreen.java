@@ -34,7 +34,7 @@ import org.json.JSONObject;
 public class SplashScreen extends Activity {
     private Button ButNx,ButNew;
     private InterstitialAd mInterstitialAd;
-    JSONObject hay;
+    JSONObject updateInfo;
     private TextView Textkey;
     private ProgressDialog pDialog;
     @Override
@@ -120,8 +120,8 @@ public class SplashScreen extends Activity {
             try {
                 // A null or malformed result, a missing "semangat" array or an empty array all end
                 // in the catch below, leaving ButNew with its layout text and no click handler.
-                hay = new JSONObject(result);
-                JSONArray c = hay.getJSONArray("semangat");
+                updateInfo = new JSONObject(result);
+                JSONArray c = updateInfo.getJSONArray("semangat");
                 JSONObject c1 = c.getJSONObject(0);
                 // Only the first element of the array is read; any further elements are ignored.
                 final String newApk = c1.getString("new_apk");
