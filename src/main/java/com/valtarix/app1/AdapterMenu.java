@@ -97,7 +97,7 @@ public class AdapterMenu extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (holder.getItemViewType() == 0) {
             final MainViewHolder mainViewHolder = (MainViewHolder) holder;
            mainViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
-               public void onClick(View arg0) {
+               public void onClick(View view) {
                    // The click uses the position captured at bind time, so it can point at the
                    // wrong entry if the list changes without a rebind.
                    resultp = data.get(position - (position + 99) / 100);
