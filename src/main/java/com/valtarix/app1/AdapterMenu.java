@@ -89,7 +89,8 @@ public class AdapterMenu extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         // The ad rows at 0, 100, ... sit between the entries of data, so they are taken off the
         // position.
-        resultp = data.get(position - (position + 99) / 100);
+        final int index = position - (position + 99) / 100;
+        resultp = data.get(index);
         holder.itemView.setSelected(focusedItem == position);
         holder.getLayoutPosition();
         // Only type 0 holders are bound from the row data; the ad holder fills itself from
@@ -100,7 +101,7 @@ public class AdapterMenu extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                public void onClick(View view) {
                    // The click uses the position captured at bind time, so it can point at the
                    // wrong entry if the list changes without a rebind.
-                   resultp = data.get(position - (position + 99) / 100);
+                   resultp = data.get(index);
                    Intent intent = new Intent(mContext, ServerActivity.class);
                    intent.putExtra("title", resultp.get(MainActivity.TITLE));
                    intent.putExtra("image", resultp.get(MainActivity.IMAGES));
